@@ -43,11 +43,12 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void startResetsScoreAndTime() {
+	public void startResetsScoreTimeAndBoard() {
 		click(R.id.button2);
 		assertEquals("得分：1", text(R.id.textView1));
 		assertEquals("60", text(R.id.textView2));
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.relativeLayout1).getVisibility());
+		assertBoard(2);
 	}
 
 	@Test
@@ -98,12 +99,6 @@ public class MainActivityTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		String message = send.getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(message, message.contains("3关") && message.contains("【色盲】"));
-	}
-
-	@Test
-	public void boardStartsAtTwoByTwoWithOneStone() {
-		click(R.id.button2);
-		assertBoard(2);
 	}
 
 	@Test
