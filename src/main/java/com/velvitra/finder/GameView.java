@@ -318,7 +318,9 @@ public class GameView extends View {
 	}
 
 	public void gameResume() {
-		handler.postDelayed(runnable, 1000);
+		if (stepNum>1) {
+			handler.postDelayed(runnable, 1000);
+		}
 	}
 	
 

@@ -96,7 +96,7 @@ public class MainActivity extends Activity implements GameLoopLinster,
 
 	/**
 	 * One handler for all buttons, matched by reference. Start and continue both reset the game.
-	 * Resume posts the countdown again.
+	 * Resume posts the countdown again once it has started.
 	 */
 	@Override
 	public void onClick(View v) {

@@ -81,6 +81,16 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void resumeBeforeTheFirstTapKeepsOneCountdown() {
+		click(R.id.button2);
+		click(R.id.button1);
+		click(R.id.button6);
+		tap(true);
+		idle(1);
+		assertEquals("59", text(R.id.textView2));
+	}
+
+	@Test
 	public void playAgainStartsOver() {
 		playToTheEnd();
 		click(R.id.button3);
