@@ -56,7 +56,7 @@ public class GameView extends View {
 		gameLoopLinster.onTime(time);
 		setStepNum(0);
 		maps.setxMax(GameContains.X_MAX);
-		maps.setyMax(GameContains.X_MAX);
+		maps.setyMax(GameContains.Y_MAX);
 		// Takes stepNum from 0 to 1 and builds the first board; the countdown starts only on the
 		// next step.
 		nextStep();
