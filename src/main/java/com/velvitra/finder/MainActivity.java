@@ -40,28 +40,28 @@ public class MainActivity extends Activity implements GameLoopLinster,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		sorTextView = (TextView) findViewById(R.id.textView1);
+		sorTextView = findViewById(R.id.textView1);
 		sorTextView.getPaint().setFakeBoldText(true);
-		timeTextView = (TextView) findViewById(R.id.textView2);
+		timeTextView = findViewById(R.id.textView2);
 		timeTextView.getPaint().setFakeBoldText(true);
-		textView4 = (TextView) findViewById(R.id.textView4);
+		textView4 = findViewById(R.id.textView4);
 		textView4.getPaint().setFakeBoldText(true);
-		gameView = (GameView) findViewById(R.id.gameView1);
+		gameView = findViewById(R.id.gameView1);
 		gameView.setGameLoopLinster(this);
-		pauseButton = (Button) findViewById(R.id.button1);
+		pauseButton = findViewById(R.id.button1);
 		pauseButton.setOnClickListener(this);
-		startButton = (Button) findViewById(R.id.button2);
+		startButton = findViewById(R.id.button2);
 		startButton.setOnClickListener(this);
-		relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout1);
-		succese = (RelativeLayout) findViewById(R.id.success);
-		goonbButton = (Button) findViewById(R.id.button3);
+		relativeLayout = findViewById(R.id.relativeLayout1);
+		succese = findViewById(R.id.success);
+		goonbButton = findViewById(R.id.button3);
 		goonbButton.setOnClickListener(this);
-		shareButton = (Button) findViewById(R.id.button4);
+		shareButton = findViewById(R.id.button4);
 		shareButton.setOnClickListener(this);
-		pause = (RelativeLayout) findViewById(R.id.pause);
-		rebButton = (Button) findViewById(R.id.button6);
+		pause = findViewById(R.id.pause);
+		rebButton = findViewById(R.id.button6);
 		rebButton.setOnClickListener(this);
-		infoTextView = (TextView) findViewById(R.id.textView5);
+		infoTextView = findViewById(R.id.textView5);
 		infoTextView.getPaint().setFakeBoldText(true);
 	}
 

@@ -32,7 +32,7 @@ public class MainActivityTest {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		gameView = (GameView) activity.findViewById(R.id.gameView1);
+		gameView = activity.findViewById(R.id.gameView1);
 	}
 
 	@Test
