@@ -232,9 +232,7 @@ public class GameView extends View {
 	 * Picks a random cell colour. Alpha goes 61, 62 … and is capped at 80 from step 20.
 	 */
 	public void selectColor(){
-		int x=colors.length;
-		int y=random.nextInt(x);
-		pointColor=colors[y];
+		pointColor=colors[random.nextInt(colors.length)];
 		alpha=stepNum+60;
 		if (alpha>80) {
 			alpha=80;
@@ -260,8 +258,7 @@ public class GameView extends View {
         boolean flag=false;
 		for (int i = 0; i < points.length; i++) {
 			for (Point point : points[i]) {
-				RectF rectF=point.getRectF();
-				if (rectF.contains(x, y)&&point.isStone()) {
+				if (point.getRectF().contains(x, y)&&point.isStone()) {
 					flag=true;
 					break;
 				}
